@@ -17,6 +17,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.text.ParseException;
 import java.util.function.DoubleConsumer;
 
 import javax.swing.ButtonGroup;
@@ -199,11 +200,15 @@ class vector_components_sim1_v2View extends EjsControl implements View
 			public void keyTyped(KeyEvent e) {
 				if (e.getKeyChar() != '\n') _field.setBackground(Color.YELLOW);
 			}
-		});
-		_field.addActionListener(e -> {
-			_store.accept(((Number) _field.getValue()).doubleValue());
-			_field.setBackground(Color.WHITE);
-			_simulation.update();
+			@Override
+			public void keyPressed(KeyEvent e) {
+				if (e.getKeyCode() != KeyEvent.VK_ENTER) return;
+				try { _store.accept(((Number) _field.getFormatter().stringToValue(_field.getText())).doubleValue()); }
+				catch (ParseException exc) { return; }
+				e.consume();
+				_field.setBackground(Color.WHITE);
+				_simulation.update();
+			}
 		});
 		return _field;
 	}
@@ -224,7 +229,7 @@ class vector_components_sim1_v2View extends EjsControl implements View
  * one unit as long on both, the component arrows while showcomp, and vector1, whose tip can be
  * dragged. A right click offers the simulation's description pages.
  */
-	private class PlottingPanel extends JComponent
+	class PlottingPanel extends JComponent
 	{
 		private static final int MARGIN = 20;
 		private double xmin, xmax, ymin, ymax, scale, left, bottom;
@@ -257,7 +262,7 @@ class vector_components_sim1_v2View extends EjsControl implements View
 		}
 
 		/** Reads the axes' ranges from the model and fits them, one unit as long on both, in the panel */
-		private void _scale() {
+		void _scale() {
 			Insets _insets = getInsets();
 			xmin = _model._method_for_plottingPanel_minimumX();
 			ymin = _model._method_for_plottingPanel_minimumY();
@@ -269,11 +274,11 @@ class vector_components_sim1_v2View extends EjsControl implements View
 			bottom = getHeight() - _insets.bottom - MARGIN - (_height - scale * (ymax - ymin)) / 2;
 		}
 
-		private int _x(double x) {
+		int _x(double x) {
 			return (int) Math.round(left + (x - xmin) * scale);
 		}
 
-		private int _y(double y) {
+		int _y(double y) {
 			return (int) Math.round(bottom - (y - ymin) * scale);
 		}
 
