@@ -67,9 +67,8 @@ class vector_components_sim1_v2View extends EjsControl implements View
 		_simulation = _sim;
 		_model = (vector_components_sim1_v2) _sim.getModel();
 		_ownWindow = !"MainWindow".equals(_replaceName);
-		MainWindow = add("MainWindow", new JFrame());
+		MainWindow = add("MainWindow", new JFrame(getDefaultScreen()));
 		if (_ownWindow) MainWindow.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-		placeOnDefaultScreen(MainWindow);
 		Container _main = MainWindow.getContentPane();
 
 		JPanel RightPanel = add("RightPanel", new JPanel(new BorderLayout()));

@@ -7,21 +7,41 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.GraphicsDevice;
+import java.awt.GraphicsEnvironment;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.text.DecimalFormat;
+import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JEditorPane;
 import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JRootPane;
+import javax.swing.JScrollPane;
+import javax.swing.LookAndFeel;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.plaf.metal.MetalLookAndFeel;
+import javax.swing.text.Document;
+
+import org.colos.ejs.library.LauncherApplet;
+import org.colos.ejs.library.control.EjsControl;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -255,5 +275,118 @@ class vector_components_sim1_v2Test
 		assertEquals("  ?", text("checky1"));
 		assertFalse(SwingUtilities.getWindowAncestor(view.getComponent("helpBox")).isShowing());
 		assertEquals("Show Help", text("Instructions"));
+	}
+
+	@Test
+	void rightClickOffersTheDescriptionPages() throws Exception {
+		start();
+		JComponent panel = (JComponent) view.getComponent("plottingPanel");
+		on(() -> panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON3_DOWN_MASK, 50, 50, 1, true, MouseEvent.BUTTON3)));
+		JPopupMenu menu = panel.getComponentPopupMenu();
+		assertTrue(menu.isShowing());
+		assertEquals("Vector Components", ((JMenuItem) menu.getComponent(0)).getText());
+		on(() -> ((JMenuItem) menu.getComponent(1)).doClick());
+		JFrame page = (JFrame) Stream.of(Window.getWindows()).filter(w -> w.isShowing() && "Activities".equals(((Frame) w).getTitle())).findFirst().get();
+		assertEquals(new Dimension(558, 355), page.getSize());
+		Document html = ((JEditorPane) ((JScrollPane) page.getContentPane().getComponent(0)).getViewport().getView()).getDocument();
+		for (int i = 0; i < 50 && html.getLength() == 0; i++) Thread.sleep(100);
+		assertTrue(html.getText(0, html.getLength()).contains("Check Answers"));
+	}
+
+	@Test
+	void anEmbeddedPaneWorksInTheCallersFrame() throws Exception {
+		JFrame caller = new JFrame("Caller");
+		on(() -> {
+			caller.setContentPane(vector_components_sim1_v2.getModelPane(new String[0], caller));
+			caller.setSize(800, 600);
+			caller.setVisible(true);
+		});
+		AbstractButton help = find(caller.getContentPane(), "Show Help");
+		on(help::doClick);
+		assertEquals("Hide Help", help.getText());
+		Window[] shown = Stream.of(Window.getWindows()).filter(Window::isShowing).toArray(Window[]::new);
+		assertEquals(2, shown.length);
+		assertTrue(shown[0] == caller ^ shown[1] == caller);
+		assertEquals(caller, (shown[0] == caller ? shown[1] : shown[0]).getOwner());
+	}
+
+	private static AbstractButton find(Container container, String text) {
+		for (Component component : container.getComponents()) {
+			if (component instanceof AbstractButton && text.equals(((AbstractButton) component).getText())) return (AbstractButton) component;
+			if (component instanceof Container && find((Container) component, text) != null) return find((Container) component, text);
+		}
+		return null;
+	}
+
+	@Test
+	@SuppressWarnings("removal")
+	void anAppletTakesTheMainWindowsContent() throws Exception {
+		LauncherApplet applet = new LauncherApplet();
+		on(() -> {
+			JFrame page = new JFrame();
+			applet.setPreferredSize(vector_components_sim1_v2._getEjsAppletDimension());
+			page.add(applet);
+			page.pack();
+			page.setVisible(true);
+			model = new vector_components_sim1_v2(null, null, null, applet, new String[0], true);
+		});
+		view = model._view;
+		assertEquals(view.getComponent("MainWindow"), applet.getContentPane());
+		assertFalse(view.getElement("MainWindow").getComponent().isVisible());
+		click("Instructions");
+		assertTrue(view.getComponent("line1").isShowing());
+	}
+
+	@Test
+	void startOptionsSetTheLookAndFeelAndItsDecorations() throws Exception {
+		LookAndFeel original = UIManager.getLookAndFeel();
+		PrintStream console = System.err;
+		ByteArrayOutputStream said = new ByteArrayOutputStream();
+		try {
+			start("-_lookAndFeel", "Nimbus");
+			assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
+			start("-_lookAndFeel", MetalLookAndFeel.class.getName(), "-_doNotDecorateWindows", "-_decorateWindows");
+			assertEquals("Metal", UIManager.getLookAndFeel().getName());
+			assertEquals(JRootPane.FRAME, ((JFrame) view.getElement("MainWindow").getComponent()).getRootPane().getWindowDecorationStyle());
+			System.setErr(new PrintStream(said));
+			start("-_lookAndFeel", "Nowhere", "-_doNotDecorateWindows");
+			assertEquals("Metal", UIManager.getLookAndFeel().getName());
+			assertTrue(said.toString().contains("Nowhere"));
+			assertEquals(JRootPane.NONE, ((JFrame) view.getElement("MainWindow").getComponent()).getRootPane().getWindowDecorationStyle());
+			// -Dscreen=1 puts the main window on the second screen where there is one
+			GraphicsDevice[] screens = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
+			System.setProperty("screen", "1");
+			start();
+			assertEquals(screens[Math.min(1, screens.length - 1)], view.getElement("MainWindow").getComponent().getGraphicsConfiguration().getDevice());
+		}
+		finally {
+			System.clearProperty("screen");
+			EjsControl.setDefaultScreen(0);
+			System.setErr(console);
+			UIManager.setLookAndFeel(original);
+			JFrame.setDefaultLookAndFeelDecorated(false);
+			JDialog.setDefaultLookAndFeelDecorated(false);
+		}
+	}
+
+	@Test
+	void pageSwitchesHoldTheDisplaysUntilAReset() throws Exception {
+		start();
+		double magnitude = model.Length;
+		model._setPageEnabled("constraints", false);
+		model._setPageEnabled("Init Page", false);
+		click("findmagnitude");
+		assertEquals(magnitude, value("display1value"));
+		PrintStream console = System.out;
+		ByteArrayOutputStream said = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(said));
+		model._setPageEnabled("Constraints", true);
+		System.setOut(console);
+		assertEquals("_setPageEnabled() warning. Page not found: Constraints", said.toString().trim());
+		click("Reset");
+		assertEquals(magnitude, value("display1value"));
+		click("reset");
+		assertEquals(model.Length, value("display1value"));
+		assertEquals(model.Length * Math.sin(model.theta), model.yComp, 1e-9);
 	}
 }

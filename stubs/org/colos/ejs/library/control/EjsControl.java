@@ -5,9 +5,9 @@
 package org.colos.ejs.library.control;
 
 import java.awt.Component;
+import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
-import java.awt.Window;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,14 +31,12 @@ public class EjsControl
 	}
 
 	/**
-	 * Puts a window at the top left of the default screen, where that screen exists
-	 * @param window the window
+	 * Gets the default screen, where that screen exists; a window made with it goes to it
+	 * @return the screen's configuration, or null for the system's default
 	 */
-	protected void placeOnDefaultScreen(Window window) {
+	protected GraphicsConfiguration getDefaultScreen() {
 		GraphicsDevice[] screens = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
-		if (defaultScreen >= 0 && defaultScreen < screens.length) {
-			window.setLocation(screens[defaultScreen].getDefaultConfiguration().getBounds().getLocation());
-		}
+		return defaultScreen >= 0 && defaultScreen < screens.length ? screens[defaultScreen].getDefaultConfiguration() : null;
 	}
 
 	/**
