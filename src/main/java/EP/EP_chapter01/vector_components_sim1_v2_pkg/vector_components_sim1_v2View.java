@@ -202,11 +202,12 @@ class vector_components_sim1_v2View extends EjsControl implements View
 			@Override
 			public void keyPressed(KeyEvent e) {
 				if (e.getKeyCode() != KeyEvent.VK_ENTER) return;
-				try { _store.accept(((Number) _field.getFormatter().stringToValue(_field.getText())).doubleValue()); }
+				double _value;
+				try { _value = ((Number) _field.getFormatter().stringToValue(_field.getText())).doubleValue(); }
 				catch (ParseException exc) { return; }
 				e.consume();
 				_field.setBackground(Color.WHITE);
-				_simulation.update();
+				_action(() -> _store.accept(_value));
 			}
 		});
 		return _field;
