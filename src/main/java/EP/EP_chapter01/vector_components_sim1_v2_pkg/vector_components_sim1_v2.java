@@ -682,7 +682,7 @@ value2 = yComp; }
 
 /* 
  * ---------------------------------------------------
- * Section: MAIN METHOD CALL (7)
+ * Section: MAIN METHOD CALL
  * ---------------------------------------------------
  */
 	/**
@@ -759,7 +759,7 @@ value2 = yComp; }
 
 /* 
  * ---------------------------------------------------
- * Section: CONSTRUCTOR CALL (8)
+ * Section: CONSTRUCTOR CALL
  * ---------------------------------------------------
  */
 	  /**
@@ -804,7 +804,7 @@ value2 = yComp; }
 
 /* 
  * ---------------------------------------------------
- * Section: Shared variables (9)
+ * Section: Shared variables
  * ---------------------------------------------------
  */
 // Variables accessed by the simulation and the view
