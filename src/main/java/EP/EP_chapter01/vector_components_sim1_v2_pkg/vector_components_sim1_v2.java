@@ -59,10 +59,10 @@ public class vector_components_sim1_v2 extends Model
 
 /** 
  * Constructs a vector_components_sim1_v2 object
- * @param _second_arg_ The arguments passed in the HTML page or as command line
+ * @param _args_ The arguments passed in the HTML page or as command line
  */
-	public vector_components_sim1_v2 ( String[] _second_arg_ ) { 
-		this(null,null,null,null,_second_arg_,true); 
+	public vector_components_sim1_v2 ( String[] _args_ ) { 
+		this(null,null,null,null,_args_,true); 
 	}
 
 /** 
@@ -776,15 +776,15 @@ value2 = yComp; }
 	 * @param _frame_ Frame
 	 * @param _codebase_ URL
 	 * @param _applet_ LauncherApplet
-	 * @param _second_arg_ String[]
+	 * @param _args_ String[]
 	 * @param _autoReset_ boolean
 	 */
 	public vector_components_sim1_v2 ( String windowName,  Frame _frame_,
-		 URL _codebase_,LauncherApplet _applet_,String[] _second_arg_,	boolean	_autoReset_  )
+		 URL _codebase_,LauncherApplet _applet_,String[] _args_,	boolean	_autoReset_  )
 	{
 		super();
 		__theApplet = _applet_; // The applet, if any
-		__theArguments = _second_arg_; // the arguments provided
+		__theArguments = _args_; // the arguments provided
 		// Setup number formatting (for TXT files, CSV, etc.)
 		java.text.NumberFormat _numberFormat_ = java.text.NumberFormat.getInstance();
         if (_numberFormat_ instanceof java.text.DecimalFormat)
@@ -798,7 +798,7 @@ value2 = yComp; }
 		// simulation.
 		_view = (vector_components_sim1_v2View) _simulation.getView();
 		// Arguments are processed only after the view exists.
-		_simulation.processArguments(_second_arg_);
+		_simulation.processArguments(_args_);
  } 
 
 
