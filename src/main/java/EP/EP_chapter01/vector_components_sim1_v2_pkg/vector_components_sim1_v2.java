@@ -53,8 +53,7 @@ public class vector_components_sim1_v2 extends Model
  * @return the set of resources (empty)
  */
 	public static Set<String> _getEjsResources() {
-		Set<String> list = new HashSet<String>();
-		return list;
+		return new HashSet<String>();
 	}
 
 /** 
