@@ -15,7 +15,7 @@ import org.colos.ejs.library.utils.VideoUtilClass;
 class vector_components_sim1_v2Simulation extends Simulation
 {
 
-	public vector_components_sim1_v2Simulation(vector_components_sim1_v2 _model, String _node_, 
+	public vector_components_sim1_v2Simulation(vector_components_sim1_v2 _model, String _windowName_, 
 		Frame _frame_, URL _codebase_, boolean	_autoReset_) 
 	{
 		translatorUtil = new TranslatorUtilClass(this);
@@ -29,7 +29,7 @@ class vector_components_sim1_v2Simulation extends Simulation
 		// These are assigned here, not only after this constructor returns, so they are already
 		// set when reset() below runs.
 		_model._simulation = this;
-		_model._view = new vector_components_sim1_v2View (this, _node_, _frame_);
+		_model._view = new vector_components_sim1_v2View (this, _windowName_, _frame_);
 		setView (_model._view);
 		// In an applet, the applet takes over the main window.
 		if (_model._isApplet()) _model._getApplet().captureWindow(_model,"MainWindow");
