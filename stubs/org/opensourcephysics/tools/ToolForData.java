@@ -9,13 +9,9 @@ package org.opensourcephysics.tools;
  */
 public class ToolForData
 {
-	private static ToolForData tool = null;
-
 	/**
-	 * Sets the data tool
+	 * Sets the data tool; nothing here sends data to it
 	 * @param newTool the tool
 	 */
-	public static void setTool(ToolForData newTool) {
-		tool = newTool;
-	}
+	public static void setTool(ToolForData newTool) { }
 }
