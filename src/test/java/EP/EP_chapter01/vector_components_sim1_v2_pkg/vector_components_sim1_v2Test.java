@@ -233,9 +233,10 @@ class vector_components_sim1_v2Test
 		Component panel = view.getComponent("plottingPanel");
 		BufferedImage image = new BufferedImage(panel.getWidth(), panel.getHeight(), BufferedImage.TYPE_INT_RGB);
 		on(() -> panel.paint(image.getGraphics()));
+		int green = new Color(0, 150, 0).getRGB();
 		int count = 0;
 		for (int x = 0; x < image.getWidth(); x++) for (int y = 0; y < image.getHeight(); y++) {
-			if (image.getRGB(x, y) == new Color(0, 150, 0).getRGB()) count++;
+			if (image.getRGB(x, y) == green) count++;
 		}
 		return count;
 	}
@@ -313,7 +314,8 @@ class vector_components_sim1_v2Test
 	private static AbstractButton find(Container container, String text) {
 		for (Component component : container.getComponents()) {
 			if (component instanceof AbstractButton && text.equals(((AbstractButton) component).getText())) return (AbstractButton) component;
-			if (component instanceof Container && find((Container) component, text) != null) return find((Container) component, text);
+			AbstractButton found = component instanceof Container ? find((Container) component, text) : null;
+			if (found != null) return found;
 		}
 		return null;
 	}
